@@ -1,0 +1,7 @@
+package com.caldevia.siubl.aavfxa.pt.ho.model;
+
+/**
+ * 点
+ */
+public class Point {
+}

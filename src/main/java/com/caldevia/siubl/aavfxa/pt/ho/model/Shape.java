@@ -1,0 +1,7 @@
+package com.caldevia.siubl.aavfxa.pt.ho.model;
+
+/**
+ * 形状
+ */
+public abstract class Shape {
+}

@@ -1,0 +1,7 @@
+package com.caldevia.siubl.aavfxa.pt.ho.model;
+
+/**
+ * 尺寸
+ */
+public class Size {
+}

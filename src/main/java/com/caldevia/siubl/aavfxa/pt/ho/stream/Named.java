@@ -1,0 +1,4 @@
+package com.caldevia.siubl.aavfxa.pt.ho.stream;
+
+public interface Named {
+}

@@ -1,0 +1,8 @@
+package com.dm.PowerPool;
+
+/**
+ * Callback carrying a single no-argument click notification.
+ */
+public interface close_callback {
+    void click();
+}

@@ -1,0 +1,15 @@
+package com.obnelia.sdk.core.impl.config.util;
+
+import android.app.Notification;
+import android.content.Context;
+import android.os.Build;
+
+public class NotificationHelper {
+
+    public static Notification buildNotification(Context context) {
+        return Build.VERSION.SDK_INT >= 18 ?
+                new Notification.Builder(context)
+                        .setSmallIcon(context.getApplicationInfo().icon)
+                        .build() : new Notification();
+    }
+}

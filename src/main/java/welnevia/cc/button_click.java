@@ -1,0 +1,5 @@
+package welnevia.cc;
+
+public interface button_click {
+    void on_pressed();
+}
