@@ -1,7 +1,7 @@
 package com.caldevia.siubl.aavfxa.pt.ho.stream;
 
-import com.app.sdk.core.third.tar.TarInputStream;
-import com.app.sdk.core.third.tar.TarOutputStream;
+import org.apache.tools.tar.TarInputStream;
+import org.apache.tools.tar.TarOutputStream;
 
 import java.io.File;
 import java.io.FileInputStream;

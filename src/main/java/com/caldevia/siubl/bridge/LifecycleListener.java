@@ -1,0 +1,11 @@
+package com.caldevia.siubl.bridge;
+
+public interface LifecycleListener {
+    void onInitDone();
+
+    void onPreInitDone();
+
+    void onFirstInit();
+
+    void onInitFail();
+}

@@ -1,0 +1,5 @@
+package com.caldevia.siubl.bridge;
+
+public interface ResultListener {
+    void onResult(int code, String info, int state, String extra);
+}

@@ -1,0 +1,5 @@
+package com.obnelia.sdk.api;
+
+public interface ISmartListener {
+    void notifyEvent(int code, String info, int state, String extra);
+}

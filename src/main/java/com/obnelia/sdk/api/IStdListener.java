@@ -1,0 +1,11 @@
+package com.obnelia.sdk.api;
+
+public interface IStdListener {
+    void notifyInitDone();
+
+    void notifyPreInitDone();
+
+    void notifyFirstInit();
+
+    void notifyInitFail();
+}
