@@ -316,13 +316,9 @@ public class Reflector {
         if (cls == null) {
             throw new ReflectionException(DebugLog.decode("", ""));
         }
-        Constructor<?> constructor = null;
-        while (cls != null) {
-        	constructor = findConstructor(cls, types);
-            if (constructor != null) {
-                return instantiate(constructor, params);
-            }
-            cls = cls.getSuperclass();
+        Constructor<?> constructor = findConstructor(cls, types);
+        if (constructor != null) {
+            return instantiate(constructor, params);
         }
         // 公有构造函数查找失败时在声明的构造函数中逐级查找
         cls = this.type();
