@@ -1,7 +1,7 @@
 package com.dm.PowerPool;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,6 +51,6 @@ public class FloatView2Test {
         assertEquals(View.VISIBLE, button.getVisibility());
 
         floatView.removeFloatView();
-        assertTrue(!windows.getViews().contains(button));
+        assertFalse(windows.getViews().contains(button));
     }
 }

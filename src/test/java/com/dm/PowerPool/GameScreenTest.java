@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
 
 import welnevia.cc.DATA;
 
@@ -80,7 +80,7 @@ public class GameScreenTest {
         PowerPool giftRoute = startGiftRoute();
         ViewGroup content = giftRoute.findViewById(android.R.id.content);
         assertEquals(2, content.getChildCount());
-        assertTrue(content.getChildAt(1) == gift.img3.getParent());
+        assertSame(content.getChildAt(1), gift.img3.getParent());
     }
 
     @Test
