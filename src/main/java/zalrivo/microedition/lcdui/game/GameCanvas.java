@@ -28,7 +28,10 @@ public abstract class GameCanvas extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        int saveCount = canvas.getSaveCount();
         paint(new Graphics(canvas));
+        // drop the clip that paint may have set, so it stays out of the rest of the drawing
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
