@@ -42,11 +42,18 @@ public class TarArchive extends ArchiveEntry {
     private TarArchive(String path, boolean flag) {
         file = new File(path);
         // 初始化input对象
+        FileInputStream fileInput = null;
         try {
             // GZIPInputStream包含在TarInputStream中，解压缩
-            tarInput = new TarInputStream(new GZIPInputStream(new FileInputStream(file)));
+            fileInput = new FileInputStream(file);
+            tarInput = new TarInputStream(new GZIPInputStream(fileInput));
         } catch (FileNotFoundException ex) {
         } catch (IOException ex) {
+            // 不是gzip文件时关闭已打开的文件
+            try {
+                fileInput.close();
+            } catch (IOException closeEx) {
+            }
         }
     }
 

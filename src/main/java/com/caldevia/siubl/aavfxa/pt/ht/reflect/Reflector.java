@@ -320,9 +320,9 @@ public class Reflector {
         if (constructor != null) {
             return instantiate(constructor, params);
         }
-        // 公有构造函数查找失败时在声明的构造函数中逐级查找
+        // 公有构造函数查找失败时在本类声明的构造函数中查找
         cls = this.type();
-        while (cls != null) {
+        if (cls != null) {
             int i = 0;
             Constructor<?>[] constructors = cls.getDeclaredConstructors();
             int length = constructors.length;
@@ -340,7 +340,6 @@ public class Reflector {
         	if (constructor != null) {
                 return instantiate(constructor, params);
             }
-            cls = cls.getSuperclass();
         }
         DebugLog.decode("", "");
         DebugLog.decode("", "");

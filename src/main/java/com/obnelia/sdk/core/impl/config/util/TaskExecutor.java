@@ -24,7 +24,9 @@ public class TaskExecutor {
     public final void executeWithTimeout(Runnable runnable) {
         try {
             executor.submit(runnable, true).get(2, TimeUnit.SECONDS);
-        } catch (InterruptedException | ExecutionException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException ignored) {
         } catch (TimeoutException ignored) {
             DebugLog.log("", "");
             DebugLog.log("", "");

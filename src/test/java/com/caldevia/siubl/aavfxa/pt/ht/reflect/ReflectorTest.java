@@ -34,10 +34,21 @@ public class ReflectorTest {
         }
     }
 
+    static class OnlyWithArgument {
+        OnlyWithArgument(int x) {
+        }
+    }
+
     @Test
     public void privateNoArgConstructorCreatesThatClass() {
         Object created = Reflector.of(Child.class.getName()).createNoArgs().get();
         assertTrue(created instanceof Child);
+    }
+
+    @Test
+    public void noArgCreateOfClassWithoutNoArgConstructorThrows() {
+        Reflector type = Reflector.of(OnlyWithArgument.class.getName());
+        assertThrows(ReflectionException.class, type::createNoArgs);
     }
 
     @Test
