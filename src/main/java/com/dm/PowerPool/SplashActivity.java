@@ -28,6 +28,8 @@ public class SplashActivity extends Activity {
 
     private ImageView logoView;
 
+    private Runnable startGameTask;
+
     /**
      * Returns null when the asset cannot be opened or decoded; errors from closing the stream are
      * ignored.
@@ -184,25 +186,31 @@ public class SplashActivity extends Activity {
         getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
         instance = this;
         if (initView()) {
-            // The start is posted through the logo view, so it only runs while that view is
-            // attached.
-            this.logoView.postDelayed(new Runnable() {
+            // The start is posted through the logo view; onDestroy removes it, so leaving the
+            // splash early starts no game.
+            this.startGameTask = new Runnable() {
                 public void run() {
                     SplashActivity.this.startGame();
                 }
-            }, 3000L);
+            };
+            this.logoView.postDelayed(this.startGameTask, 3000L);
             return;
         }
         startGame();
     }
 
     /**
-     * Frees the logo pixels; the view must not draw them after this.
+     * Cancels a pending game start and frees the logo pixels; the view must not draw them after
+     * this.
      */
     protected void onDestroy() {
         super.onDestroy();
+        if (this.logoView != null)
+            this.logoView.removeCallbacks(this.startGameTask);
         if (this.mBitmap != null)
             this.mBitmap.recycle();
+        if (instance == this)
+            instance = null;
     }
 
     public static SplashActivity get_instance()

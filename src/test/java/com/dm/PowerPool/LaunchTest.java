@@ -67,6 +67,15 @@ public class LaunchTest {
         assertTrue(splash.isFinishing());
     }
 
+    @Test
+    public void splashLeftWithBackStartsNoGame() throws Exception {
+        ActivityController<SplashActivity> controller = launch("com.dm.PowerPool.SplashActivity");
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
     private static ImageView logo(SplashActivity splash) {
         ViewGroup frame = splash.findViewById(android.R.id.content);
         return (ImageView) ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
