@@ -33,6 +33,7 @@ public class DATA {
             return true;
     }
     public void set_add() {
+        add = 100;
         save_data("is_add", 100);
     }
 	public void set_start_nums(int nums) {

@@ -24,7 +24,9 @@ public class main extends MIDlet {
     }
     @Override
     public void stopApp() {
-
+        if (SDKC != null) {
+            SDKC.clean_all();
+        }
     }
     @Override
     public void startApp() {

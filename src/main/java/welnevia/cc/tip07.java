@@ -15,6 +15,7 @@ public class tip07 extends GameCanvas implements Runnable, NODE {
     int sleep_time = 10;
     private Image back;
     private int angle;
+    private volatile boolean running = true;
 
     public tip07 (boolean c) {
         super(c);
@@ -51,7 +52,7 @@ public class tip07 extends GameCanvas implements Runnable, NODE {
     }
     @Override
     public void run() {
-        while (true) {
+        while (running) {
             long start_time = System.currentTimeMillis();
             update();
             repaint();
@@ -223,6 +224,7 @@ public class tip07 extends GameCanvas implements Runnable, NODE {
             linqu_button.draw(g, 0, 0);
     }
     public void clean_all() {
+        running = false;
         linqu_button.clean_img();
     }
     public void clean_img(Image img){

@@ -1,6 +1,7 @@
 package welnevia.cc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
 
 import zalrivo.microedition.lcdui.Image;
 
@@ -78,6 +82,36 @@ public class DailyRewardTest {
         main reward = start();
         reward.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertOpensGame(reward);
+    }
+
+    @Test
+    public void leavingOrDestroyingStopsRenderThread() throws Exception {
+        // tip06 left with Back, then tip07 destroyed as a rotation destroys it
+        for (boolean back : new boolean[] {true, false}) {
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+            Thread render = newRenderThread(before);
+            if (back) {
+                controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            }
+            controller.pause().stop().destroy();
+            render.join(2000);
+            assertFalse(render.isAlive());
+        }
+    }
+
+    private static Thread newRenderThread(Set<Thread> before) throws InterruptedException {
+        for (int tries = 0; tries < 200; tries++) {
+            for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (!before.contains(thread.getKey()) && frame.getClassName().startsWith("welnevia.cc.tip")) {
+                        return thread.getKey();
+                    }
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no render thread");
     }
 
     @Test

@@ -1,9 +1,11 @@
 package zalrivo.lib.android.common;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import android.content.Context;
 
@@ -15,14 +17,16 @@ public class AndroidRecordSet {
 	 * Replaces any earlier file with this name; failures are only printed.
 	 */
 	public static void writeGameData(String rmsName, byte[] dataByteAry ) {
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = MIDlet.appContext.openFileOutput(rmsName, Context.MODE_PRIVATE);
+			fos = MIDlet.appContext.openFileOutput(rmsName, Context.MODE_PRIVATE);
 			DataOutputStream dos = new DataOutputStream(fos);
 			dos.write(dataByteAry);
 			dos.close();
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			close(fos);
 		}
 	}
 	
@@ -35,8 +39,9 @@ public class AndroidRecordSet {
         byte[] filerecord = new byte[10240];
         int tp = 0;
         byte[] returnData = null;
+        FileInputStream fis = null;
         try {
-	        FileInputStream fis = MIDlet.appContext.openFileInput(rmsName);
+	        fis = MIDlet.appContext.openFileInput(rmsName);
 	        if ( fis != null ) {
 		        DataInputStream dis = new DataInputStream(fis);
 		        System.out.println("open rs file exist");
@@ -53,8 +58,18 @@ public class AndroidRecordSet {
         } catch (Exception e) {
         	e.printStackTrace();
         	System.out.println("open rs file not exist");
+        	close(fis);
         }
         return returnData;
+	}
+
+	private static void close(Closeable stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 }
