@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -34,30 +36,27 @@ public class SplashActivity extends Activity {
      * Returns null when the asset cannot be opened or decoded; errors from closing the stream are
      * ignored.
      */
-    private Bitmap getBitmap(String paramString) {
-        Bitmap localBitmap = null;
-        InputStream localInputStream = null;
+    private Bitmap getBitmap(String assetName) {
+        Bitmap bitmap = null;
+        InputStream input = null;
         try {
-            localInputStream = getAssets().open(paramString);
-            localBitmap = BitmapFactory.decodeStream(localInputStream);
-            if (localInputStream == null) {
-                return localBitmap;
-            }
-        } catch (Throwable localThrowable) {
-            if (localInputStream != null) {
+            input = getAssets().open(assetName);
+            bitmap = BitmapFactory.decodeStream(input);
+        } catch (Throwable e) {
+            if (input != null) {
                 try {
-                    localInputStream.close();
-                } catch (IOException localIOException2) {
+                    input.close();
+                } catch (IOException closeError) {
                 }
             }
         }
-        if (localInputStream != null) {
+        if (input != null) {
             try {
-                localInputStream.close();
-            } catch (IOException localIOException1) {
+                input.close();
+            } catch (IOException closeError) {
             }
         }
-        return localBitmap;
+        return bitmap;
     }
 
     /**
@@ -65,38 +64,37 @@ public class SplashActivity extends Activity {
      * unless the scale is exactly 1.
      */
     private Bitmap getFitBitmap() {
-        Bitmap localBitmap2 = getBitmap("logo.png");
-        Bitmap localBitmap1 = localBitmap2;
-        if (localBitmap2 != null) {
-            localBitmap1 = getScaleBitmap(localBitmap2, getScale(localBitmap2));
+        Bitmap logo = getBitmap("logo.png");
+        if (logo != null) {
+            logo = getScaleBitmap(logo, getScale(logo));
         }
-        return localBitmap1;
+        return logo;
     }
 
     // Landscape: fit to half the screen height, but keep within the screen width minus padding.
     // Portrait: fit to 57% of the screen width.
-    private float getScale(Bitmap paramBitmap) {
-        int i = getScreenHeight(this);
-        int j = getScreenWidth(this);
-        if (getResources().getConfiguration().orientation == 2) {
-            // Orientation 2 is landscape. E.g. 1920x1080 screen, 400x200 logo: 540 / 200 = 2.7;
+    private float getScale(Bitmap logo) {
+        int screenHeight = getScreenHeight(this);
+        int screenWidth = getScreenWidth(this);
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            // E.g. 1920x1080 screen, 400x200 logo: 540 / 200 = 2.7;
             // the scaled width 1080 fits in 1880, so 2.7 is kept.
-            float f = (float) (i * 0.5D) / paramBitmap.getHeight();
-            if ((int) (f * paramBitmap.getWidth()) > j - 40) {
-                return (float) (j - 40) / paramBitmap.getWidth();
+            float scale = (float) (screenHeight * 0.5D) / logo.getHeight();
+            if ((int) (scale * logo.getWidth()) > screenWidth - PIC_SHOW_WIDTH_PADING) {
+                return (float) (screenWidth - PIC_SHOW_WIDTH_PADING) / logo.getWidth();
             }
-            return f;
+            return scale;
         }
         // E.g. 1080 px wide, 400 px logo: 1080 * 0.57 / 400 = 1.539.
-        return (float) (j * 0.57D) / paramBitmap.getWidth();
+        return (float) (screenWidth * 0.57D) / logo.getWidth();
     }
 
-    public static int getScreenHeight(Activity paramActivity) {
-        return paramActivity.getWindowManager().getDefaultDisplay().getHeight();
+    public static int getScreenHeight(Activity activity) {
+        return activity.getWindowManager().getDefaultDisplay().getHeight();
     }
 
-    public static int getScreenWidth(Activity paramActivity) {
-        return paramActivity.getWindowManager().getDefaultDisplay().getWidth();
+    public static int getScreenWidth(Activity activity) {
+        return activity.getWindowManager().getDefaultDisplay().getWidth();
     }
 
     /**
@@ -108,14 +106,15 @@ public class SplashActivity extends Activity {
         if (this.mBitmap != null) {
             this.logoView = new ImageView(this);
             // With WRAP_CONTENT the view takes the bitmap's own size, so FIT_XY does not distort
-            // it; gravity 17 centers it.
+            // it.
             this.logoView.setScaleType(ImageView.ScaleType.FIT_XY);
             this.logoView.setImageBitmap(this.mBitmap);
-            FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-2, -2);
-            localLayoutParams.gravity = 17;
-            FrameLayout localFrameLayout = new FrameLayout(this);
-            localFrameLayout.addView(this.logoView, localLayoutParams);
-            setContentView(localFrameLayout);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.CENTER;
+            FrameLayout frameLayout = new FrameLayout(this);
+            frameLayout.addView(this.logoView, layoutParams);
+            setContentView(frameLayout);
         }
         return this.mBitmap != null;
     }
@@ -126,12 +125,12 @@ public class SplashActivity extends Activity {
      */
     private void startGame() {
         try {
-            Intent localIntent = new Intent();
-            localIntent.setClassName(this, "com.dm.PowerPool.PowerPool");
-            startActivity(localIntent);
+            Intent intent = new Intent();
+            intent.setClassName(this, "com.dm.PowerPool.PowerPool");
+            startActivity(intent);
             finish();
             return;
-        } catch (Exception localException) {
+        } catch (Exception e) {
             Toast.makeText(this, "启动游戏失败，检查游戏启动类配置", Toast.LENGTH_LONG).show();
         }
     }
@@ -140,10 +139,10 @@ public class SplashActivity extends Activity {
      * At exactly 1.0 the same bitmap is returned and stays usable; any other scale recycles the
      * argument.
      */
-    public Bitmap getScaleBitmap(Bitmap paramBitmap, double paramDouble) {
-        if (paramDouble == 1.0D)
-            return paramBitmap;
-        return getScaleBitmap(paramBitmap, paramBitmap.getWidth() * paramDouble, paramBitmap.getHeight() * paramDouble);
+    public Bitmap getScaleBitmap(Bitmap bitmap, double scale) {
+        if (scale == 1.0D)
+            return bitmap;
+        return getScaleBitmap(bitmap, bitmap.getWidth() * scale, bitmap.getHeight() * scale);
     }
 
     /**
@@ -171,8 +170,8 @@ public class SplashActivity extends Activity {
      * The logo is rebuilt for the new screen size so that getScale picks the landscape or portrait
      * rule again.
      */
-    public void onConfigurationChanged(Configuration paramConfiguration) {
-        super.onConfigurationChanged(paramConfiguration);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
         if (this.mBitmap != null)
             this.mBitmap.recycle();
         this.mBitmap = getFitBitmap();
@@ -180,10 +179,10 @@ public class SplashActivity extends Activity {
             this.logoView.setImageBitmap(this.mBitmap);
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
-        // Opaque black (0xFF000000) behind the logo.
-        getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Black behind the logo.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         instance = this;
         if (initView()) {
             // The start is posted through the logo view; onDestroy removes it, so leaving the
