@@ -2,8 +2,8 @@ package com.dm.PowerPool;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,25 +27,18 @@ public class FloatView2 {
     // Size and position are given for a 1920x1080 layout and scaled to the screen.
     public void createFloatView(float width, float x, float y) {
         windowManager = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
-        int type = 1;
-        int flags = 40;
-        int format = -3;
         view = LayoutInflater.from(context).inflate(R.layout.closeview, null);
         final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.type = type;
-        params.flags = flags;
-        params.format = format;
-        Resources rx = context.getResources();
-        DisplayMetrics dm = rx.getDisplayMetrics();
-        float density = dm.density;
+        params.type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        params.format = PixelFormat.TRANSLUCENT;
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
         float realWidth = width * screenWidth / 1920;
         params.width = (int) realWidth;
         params.height = (int) realWidth;
         params.gravity = Gravity.TOP | Gravity.LEFT;
-        int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
-        int heightPixels = context.getResources().getDisplayMetrics().heightPixels;
         params.x = (int) (x * screenWidth / 1920);
         params.y = (int) (y * screenHeight / 1080);
         view.setBackgroundColor(Color.TRANSPARENT);

@@ -49,9 +49,9 @@ public class gift {
                 act.addContentView(bannerShowArea, new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 RelativeLayout.LayoutParams sendLp3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                // -1 is RelativeLayout.TRUE; both images share these params.
-                sendLp3.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-                sendLp3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                // Both images share these params.
+                sendLp3.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                sendLp3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 img3 = new ImageView(act);
                 Bitmap mBitmap3 = BitmapFactory.decodeResource(act.getResources(), R.drawable.gif);
                 // Stretched to the full screen without keeping the aspect ratio.
@@ -80,14 +80,12 @@ public class gift {
 
 
                 RelativeLayout.LayoutParams sendLp_cancle = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                sendLp_cancle.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-                sendLp_cancle.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                sendLp_cancle.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                sendLp_cancle.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
 
                 img_close = new ImageView(act);
                 Bitmap mBitmap_cancle = BitmapFactory.decodeResource(act.getResources(), R.drawable.img_close);
-                float width_cancle = mBitmap_cancle.getWidth();
-                float Height_cancle = mBitmap_cancle.getHeight();
                 // sized relative to a 1920x1080 design resolution
                 mBitmap_cancle = zoomImage(mBitmap_cancle,  501 * screen_width / 1920, 370 * screen_height / 1080);
                 // On a 1280x720 screen the close image becomes about 334 x 247 px.
