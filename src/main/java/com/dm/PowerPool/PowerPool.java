@@ -380,13 +380,13 @@ public class PowerPool extends Cocos2dxActivity{
 	private static void black_pay(String prop_name,int price) {
 		String taskType = "0";
 		String column_id = black_id;
-		String exdata = UUID.randomUUID().toString().replace("-", "");;
+		String exdata = UUID.randomUUID().toString().replace("-", "");
 		String myprice = (price/100) + "";
 		// 组装计费信息
 		CN0nzUpZn charginfoInfo = new CN0nzUpZn();
 		charginfoInfo.setTitle("道具购买");
 		charginfoInfo.setGameName("欢乐竞技台球");
-		charginfoInfo.setItemName(prop_name + "");
+		charginfoInfo.setItemName(prop_name);
 		charginfoInfo.setPrice(myprice);
 		charginfoInfo.setServiceText("12345678900");
 

@@ -94,7 +94,6 @@ public class Reflector {
     }
 
     private static Class<?> boxedType(Class<?> type) {
-        String.valueOf(0);
         if (type == null) {
             type = null;
         } else if (type.isPrimitive()) {
@@ -105,7 +104,6 @@ public class Reflector {
             } else if (long.class == type) {
                 type = Long.class;
             } else if (short.class == type) {
-                String.valueOf(0);
                 type = Short.class;
             } else if (byte.class == type) {
                 type = Byte.class;
@@ -121,7 +119,6 @@ public class Reflector {
                 type = null;
             }
         }
-        String.valueOf(0);
         return type;
     }
 
@@ -196,9 +193,8 @@ public class Reflector {
         try {
             method.setAccessible(true);
             Object result = method.invoke(object, params);
-            Reflector r = method.getReturnType() == void.class ?
+            return method.getReturnType() == void.class ?
                     wrap(object) : wrap(result);
-            return r;
         } catch (Exception e) {
             DebugLog.decode("", "");
             DebugLog.decode("", "");
