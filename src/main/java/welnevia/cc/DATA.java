@@ -75,15 +75,15 @@ public class DATA {
         add = load_data("is_add");
 	}
 
-	private void save_data(String Scene_ID, int value) {
+	private void save_data(String key, int value) {
 		SharedPreferences mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(act);
 		SharedPreferences.Editor mEditor = mSharedPreferences.edit();
-		mEditor.putInt(Scene_ID, value);
+		mEditor.putInt(key, value);
 		mEditor.commit();
 	}
 
-	private int load_data(String Scene_ID) {
+	private int load_data(String key) {
 		SharedPreferences config = PreferenceManager.getDefaultSharedPreferences(act);
-		return config.getInt(Scene_ID, 0);
+		return config.getInt(key, 0);
 	}
 }

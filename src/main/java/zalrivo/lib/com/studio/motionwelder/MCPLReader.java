@@ -20,13 +20,13 @@ public class MCPLReader {
 					+ ((coordFmt & 1) != 0 ? 1 : 0)
 					+ ((coordFmt & 2) != 0 ? 1 : 0)
 					+ ((coordFmt & 8) != 0 ? 1 : 0);
-			short clj1[][] = new short[numClip][numCoord];
+			short clips[][] = new short[numClip][numCoord];
 			for (int loopclip = 0; loopclip < numClip; loopclip++) {
 				for (int xcurr = 0; xcurr < numCoord; xcurr++) {
-					clj1[loopclip][xcurr] = is.readShort();
+					clips[loopclip][xcurr] = is.readShort();
 				}
 			}
-			return clj1;
+			return clips;
 		} catch (Exception exception) {
 			throw exception;
 		} finally {

@@ -33,7 +33,7 @@ public class TarArchive extends ArchiveEntry {
         try {
             tarOutput = new TarOutputStream(new GZIPOutputStream(output));
             // 长文件名模式
-            tarOutput.setLongFileMode(2);
+            tarOutput.setLongFileMode(TarOutputStream.LONGFILE_GNU);
         } catch (FileNotFoundException ex) {
         } catch (IOException ex) {
         }
